@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's RenderSystem: nothing is drawn.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    public static void setShaderColor(float r, float g, float b, float a) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Brigadier's ArgumentType (com.mojang:brigadier, not served here)
+package com.mojang.brigadier.arguments;
+
+public interface ArgumentType<T> {
+    T parse(String word) throws com.mojang.brigadier.exceptions.CommandSyntaxException;
+}

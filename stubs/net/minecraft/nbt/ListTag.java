@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's ListTag: a list of saved tags.
+package net.minecraft.nbt;
+
+import java.util.*;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+    public CompoundTag m_128728_(int i) { return (CompoundTag) get(i); }
+}

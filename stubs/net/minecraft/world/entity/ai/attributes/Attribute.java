@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1's Attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {}

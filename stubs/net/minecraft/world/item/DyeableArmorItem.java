@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's DyeableArmorItem: armour with a display colour (leather brown by default).
+package net.minecraft.world.item;
+
+public class DyeableArmorItem extends ArmorItem {
+    public DyeableArmorItem(ArmorMaterial material, Type type, Properties p) { super(material, type, p); }
+
+    public int m_41121_(ItemStack stack) {
+        var display = stack.m_41784_().m_128469_("display");
+        return display.m_128441_("color") ? display.m_128451_("color") : 10511680;
+    }
+}

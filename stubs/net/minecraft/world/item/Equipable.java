@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's Equipable: an item worn in one equipment slot.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.*;
+
+public interface Equipable {
+    EquipmentSlot m_40402_();
+}

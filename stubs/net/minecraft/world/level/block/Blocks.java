@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Blocks: air, what an unset position holds.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block();
+}
