@@ -295,7 +295,7 @@ public class BotCommands {
             return 0;
         }
         bots.forEach(b -> b.setSkinIndex(skinId));
-        String[] skinNames = {"Steve","Alex","Ari","Kai","Noor","Sunny","Zuri","Makena","Efe","Zuri(slim)"};
+        String[] skinNames = {"Steve","Alex","Ari","Kai","Noor","Sunny","Zuri","Makena","Efe","Sunny(slim)"};
         src.m_288197_(() ->
                 Component.m_237113_("§a[AI-Buddies] " + name + "'s skin → " + skinNames[Math.min(skinId,9)]
                         + " (" + skinId + ") — use /aibud reload to apply"), false);

@@ -24,6 +24,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -208,6 +209,27 @@ public class BotManager {
         return n;
     }
 
+    /**
+     * A player's chat reaches that player's bots when it names one (then only the named ones) or says
+     * "buddy", "bot" or "claude" (then all of them); "tp to me" goes once to teleportOwnerBots.
+     */
+    @SubscribeEvent
+    public static void onChat(ServerChatEvent event) {
+        ServerPlayer player = event.getPlayer();
+        String msg = event.getRawText().toLowerCase();
+        List<CompanionEntity> bots = new ArrayList<>();
+        for (ServerLevel sl : player.m_20194_().m_129785_())
+            bots.addAll(sl.m_6443_(CompanionEntity.class, WORLD, e -> e.obeysPlayer(player.m_20148_())));
+        List<CompanionEntity> named = bots.stream().filter(b -> nameInMessage(msg, b.botName().toLowerCase())).toList();
+        if (named.isEmpty() && !msg.matches(".*\\b(buddy|bot|claude)\\b.*")) return;
+        if (msg.contains("tp to me")) {
+            int n = teleportOwnerBots(player, msg);
+            player.m_213846_(Component.m_237113_("§a[AI-Buddies] " + n + " bot(s) teleported to you!"));
+            return;
+        }
+        (named.isEmpty() ? bots : named).forEach(b -> b.respondToChat(player, event.getRawText()));
+    }
+
     /** Wakes sleeping bots near a right-clicked bed and sends them to the clicking player. */
     @SubscribeEvent
     public static void onBedRightClick(PlayerInteractEvent.RightClickBlock event) {
@@ -298,6 +320,10 @@ public class BotManager {
                 if (!sl.m_6443_(CompanionEntity.class, WORLD,
                         e -> e.getSlotIndex() == slot).isEmpty()) return null;
             }
+            int active = 0;
+            for (ServerLevel sl : server.m_129785_())
+                active += sl.m_6443_(CompanionEntity.class, WORLD, e -> true).size();
+            if (active >= BotConfig.MAX_BOTS.get()) return null;
             ServerLevel spawnLevel = (owner instanceof ServerPlayer sp)
                 ? sp.m_284548_() : server.m_129783_();
             return createAndPlace(spawnLevel, owner, slot, pos);
