@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's client: its level view and open screen.
+// Stand-in for Minecraft's client: its level view and open screen.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.*;

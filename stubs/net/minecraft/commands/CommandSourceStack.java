@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CommandSourceStack: who runs a command; replies go to that entity.
+// Stand-in for Minecraft's CommandSourceStack: who runs a command; replies go to that entity.
 package net.minecraft.commands;
 
 import java.util.function.*;

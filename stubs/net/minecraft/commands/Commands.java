@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Commands: the literal and argument builders.
+// Stand-in for Minecraft's Commands: the literal and argument builders.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.arguments.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockPos: integer block coordinates.
+// Stand-in for Minecraft's BlockPos: integer block coordinates.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CompoundTag: named saved values.
+// Stand-in for Minecraft's CompoundTag: named saved values.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ListTag: a list of saved tags.
+// Stand-in for Minecraft's ListTag: a list of saved tags.
 package net.minecraft.nbt;
 
 import java.util.*;

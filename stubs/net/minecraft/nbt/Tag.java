@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Tag: a saved NBT value.
+// Stand-in for Minecraft's Tag: a saved NBT value.
 package net.minecraft.nbt;
 
 public interface Tag {}

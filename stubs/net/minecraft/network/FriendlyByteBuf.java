@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FriendlyByteBuf: values written in order and read back in that order.
+// Stand-in for Minecraft's FriendlyByteBuf: values written in order and read back in that order.
 package net.minecraft.network;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceLocation: a namespace:path id.
+// Stand-in for Minecraft's ResourceLocation: a namespace:path id.
 package net.minecraft.resources;
 
 public record ResourceLocation(String m_135827_, String m_135815_) {

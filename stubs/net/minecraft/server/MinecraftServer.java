@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MinecraftServer: its levels and player list.
+// Stand-in for Minecraft's MinecraftServer: its levels and player list.
 package net.minecraft.server;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundEvent: a sound that is played nowhere.
+// Stand-in for Minecraft's SoundEvent: a sound that is played nowhere.
 package net.minecraft.sounds;
 
 public class SoundEvent {}

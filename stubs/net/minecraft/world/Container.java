@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Container: numbered item slots.
+// Stand-in for Minecraft's Container: numbered item slots.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ContainerListener: told when a SimpleContainer changes.
+// Stand-in for Minecraft's ContainerListener: told when a SimpleContainer changes.
 package net.minecraft.world;
 
 public interface ContainerListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MenuProvider: a titled menu factory.
+// Stand-in for Minecraft's MenuProvider: a titled menu factory.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.*;

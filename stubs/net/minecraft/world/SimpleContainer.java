@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleContainer: a fixed row of item slots.
+// Stand-in for Minecraft's SimpleContainer: a fixed row of item slots.
 package net.minecraft.world;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SimpleMenuProvider.
+// Stand-in for Minecraft's SimpleMenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderSystem: nothing is drawn.
+// Stand-in for Minecraft's RenderSystem: nothing is drawn.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PoseStack (no transforms are kept).
+// Stand-in for Minecraft's PoseStack (no transforms are kept).
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {}

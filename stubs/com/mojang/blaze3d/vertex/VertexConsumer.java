@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's VertexConsumer: a buffer named by its render type (its toString).
+// Stand-in for Minecraft's VertexConsumer: a buffer named by its render type (its toString).
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Font (text is recorded, not drawn).
+// Stand-in for Minecraft's Font (text is recorded, not drawn).
 package net.minecraft.client.gui;
 
 public class Font {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's GuiGraphics: prints each fill, blit, item and text as a line instead of drawing.
+// Stand-in for Minecraft's GuiGraphics: prints each fill, blit, item and text as a line instead of drawing.
 package net.minecraft.client.gui;
 
 import net.minecraft.resources.*;

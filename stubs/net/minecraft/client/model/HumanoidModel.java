@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HumanoidModel: prints the shown parts, texture and tint instead of drawing them.
+// Stand-in for Minecraft's HumanoidModel: prints the shown parts, texture and tint instead of drawing them.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientLevel: the client's view of the player's level (same blocks and entities).
+// Stand-in for Minecraft's ClientLevel: the client's view of the player's level (same blocks and entities).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MultiBufferSource: the buffer of a render type.
+// Stand-in for Minecraft's MultiBufferSource: the buffer of a render type.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;

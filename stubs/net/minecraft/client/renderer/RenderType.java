@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderType: a named way of drawing a texture.
+// Stand-in for Minecraft's RenderType: a named way of drawing a texture.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Component: literal or translated text (translations from the mod's lang file).
+// Stand-in for Minecraft's Component: literal or translated text (translations from the mod's lang file).
 package net.minecraft.network.chat;
 
 import java.util.*;

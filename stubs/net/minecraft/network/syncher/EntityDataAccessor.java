@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityDataAccessor: the key of one synced entity value.
+// Stand-in for Minecraft's EntityDataAccessor: the key of one synced entity value.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityDataSerializers: int and item stack.
+// Stand-in for Minecraft's EntityDataSerializers: int and item stack.
 package net.minecraft.network.syncher;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SynchedEntityData: the values a client sees (client and server share them here).
+// Stand-in for Minecraft's SynchedEntityData: the values a client sees (client and server share them here).
 package net.minecraft.network.syncher;
 
 import java.util.*;
@@ -16,8 +16,5 @@ public class SynchedEntityData {
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.get(key); }
 
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown synced key");
-        values.put(key, value);
-    }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerLevel: a level of the server.
+// Stand-in for Minecraft's ServerLevel: a level of the server.
 package net.minecraft.server.level;
 
 import net.minecraft.resources.*;

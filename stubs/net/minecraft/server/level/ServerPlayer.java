@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayer: prints its messages to the console and closes a menu that stops being valid.
+// Stand-in for Minecraft's ServerPlayer: prints its messages to the console and closes a menu that stops being valid.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.*;

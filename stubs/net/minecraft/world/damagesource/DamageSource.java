@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DamageSource: only who caused the damage.
+// Stand-in for Minecraft's DamageSource: only who caused the damage.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.*;

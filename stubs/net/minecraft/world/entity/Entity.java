@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity: level, position, id, custom name, ticking, saving and Forge's changeDimension.
+// Stand-in for Minecraft's Entity: level, position, id, custom name, ticking, saving and Forge's changeDimension.
 package net.minecraft.world.entity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityType: a factory for one kind of entity.
+// Stand-in for Minecraft's EntityType: a factory for one kind of entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.*;

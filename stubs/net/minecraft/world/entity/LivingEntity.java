@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity: attributes, health, death, equipment and sleeping.
+// Stand-in for Minecraft's LivingEntity: attributes, health, death, equipment and sleeping.
 package net.minecraft.world.entity;
 
 import java.util.*;

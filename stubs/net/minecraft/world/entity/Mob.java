@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Mob: navigation, interaction, melee attack and the equipment slot of an item.
+// Stand-in for Minecraft's Mob: navigation, interaction, melee attack and the equipment slot of an item.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's FoodProperties: only nutrition.
+// Stand-in for Minecraft's FoodProperties: only nutrition.
 package net.minecraft.world.food;
 
 public class FoodProperties {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AbstractContainerMenu: slots and the shift-click move rule.
+// Stand-in for Minecraft's AbstractContainerMenu: slots and the shift-click move rule.
 package net.minecraft.world.inventory;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Slot: one menu slot over a container slot.
+// Stand-in for Minecraft's Slot: one menu slot over a container slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ArmorItem: a material and a slot.
+// Stand-in for Minecraft's ArmorItem: a material and a slot.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.*;

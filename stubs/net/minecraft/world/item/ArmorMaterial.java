@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ArmorMaterial: only its name.
+// Stand-in for Minecraft's ArmorMaterial: only its name.
 package net.minecraft.world.item;
 
 public interface ArmorMaterial {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CreativeModeTab: a title, an icon and the items it shows.
+// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items it shows.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class CreativeModeTab {
     public static Builder builder() { return new Builder(); }
 
     public Component m_40786_() { return b.title; }
-    public ItemStack m_40787_() { return b.icon.get(); }
 
     public List<ItemStack> m_260957_() {
         List<ItemStack> items = new ArrayList<>();

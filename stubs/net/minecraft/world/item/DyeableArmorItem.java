@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DyeableArmorItem: armour with a display colour (leather brown by default).
+// Stand-in for Minecraft's DyeableArmorItem: armour with a display colour (leather brown by default).
 package net.minecraft.world.item;
 
 public class DyeableArmorItem extends ArmorItem {

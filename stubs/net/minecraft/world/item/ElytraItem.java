@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ElytraItem: worn in the chest slot, but not armour.
+// Stand-in for Minecraft's ElytraItem: worn in the chest slot, but not armour.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Equipable: an item worn in one equipment slot.
+// Stand-in for Minecraft's Equipable: an item worn in one equipment slot.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.*;

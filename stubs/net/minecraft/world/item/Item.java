@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Item: stack size, food, use on a block and tooltip.
+// Stand-in for Minecraft's Item: stack size, food, use on a block and tooltip.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemStack: an item, a count and an optional tag.
+// Stand-in for Minecraft's ItemStack: an item, a count and an optional tag.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Level: a block map (air where nothing was set) and the entities in it.
+// Stand-in for Minecraft's Level: a block map (air where nothing was set) and the entities in it.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -7,15 +7,15 @@ import net.minecraft.world.entity.player.*;
 
 public class PlayerInventoryProvider {
     private static final PlayerInventoryProvider INSTANCE = new PlayerInventoryProvider();
-    private final Map<String, PlayerInventoryHandler> handlers = new HashMap<>();
+    private final Map<String, PlayerInventoryHandler.SlotStackGetter> handlers = new HashMap<>();
 
     public static PlayerInventoryProvider get() { return INSTANCE; }
 
     public void addPlayerInventoryHandler(String name, Function<Player, Set<String>> identifiers,
                                           BiFunction<Player, String, Integer> slots, PlayerInventoryHandler.SlotStackGetter stacks,
                                           boolean visibleInGui, boolean rendered, boolean ownRenderSlot, boolean accessibleByAnotherPlayer) {
-        handlers.put(name, new PlayerInventoryHandler(identifiers, slots, stacks));
+        handlers.put(name, stacks);
     }
 
-    public PlayerInventoryHandler getPlayerInventoryHandler(String name) { return handlers.get(name); }
+    public PlayerInventoryHandler.SlotStackGetter getPlayerInventoryHandler(String name) { return handlers.get(name); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MenuScreens: the screen registered for each menu type.
+// Stand-in for Minecraft's MenuScreens: the screen registered for each menu type.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;

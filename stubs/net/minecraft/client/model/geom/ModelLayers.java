@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ModelLayers: the player model and its two armour layers.
+// Stand-in for Minecraft's ModelLayers: the player model and its two armour layers.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.*;

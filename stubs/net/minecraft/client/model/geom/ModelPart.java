@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ModelPart: a named part that is shown or hidden.
+// Stand-in for Minecraft's ModelPart: a named part that is shown or hidden.
 package net.minecraft.client.model.geom;
 
 import java.util.*;

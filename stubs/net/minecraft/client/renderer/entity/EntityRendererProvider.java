@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityRendererProvider and its Context: bakes named model layers.
+// Stand-in for Minecraft's EntityRendererProvider and its Context: bakes named model layers.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.*;

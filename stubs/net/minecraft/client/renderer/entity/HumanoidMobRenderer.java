@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HumanoidMobRenderer (with LivingEntityRenderer's part): the model with the entity's
+// Stand-in for Minecraft's HumanoidMobRenderer (with LivingEntityRenderer's part): the model with the entity's
 // texture, then each layer.
 package net.minecraft.client.renderer.entity;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemRenderer: the armour buffer (a glint is not drawn).
+// Stand-in for Minecraft's ItemRenderer: the armour buffer (a glint is not drawn).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;

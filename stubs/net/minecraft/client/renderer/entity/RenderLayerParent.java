@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderLayerParent.
+// Stand-in for Minecraft's RenderLayerParent.
 package net.minecraft.client.renderer.entity;
 
 public interface RenderLayerParent<T, M> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ModelManager (no models are baked).
+// Stand-in for Minecraft's ModelManager (no models are baked).
 package net.minecraft.client.resources.model;
 
 public class ModelManager {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Inventory: 36 slots, slot 0 held in the main hand.
+// Stand-in for Minecraft's Inventory: 36 slots, slot 0 held in the main hand.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.*;

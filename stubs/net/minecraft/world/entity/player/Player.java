@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Player: inventory (slot 0 is the main hand), abilities and the open menu.
+// Stand-in for Minecraft's Player: inventory (slot 0 is the main hand), abilities and the open menu.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.*;

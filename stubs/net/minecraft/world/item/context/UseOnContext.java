@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's UseOnContext: a player using its held item on a block.
+// Stand-in for Minecraft's UseOnContext: a player using its held item on a block.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;

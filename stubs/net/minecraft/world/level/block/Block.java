@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Block: one default state and its item.
+// Stand-in for Minecraft's Block: one default state and its item.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blocks: air, what an unset position holds.
+// Stand-in for Minecraft's Blocks: air, what an unset position holds.
 package net.minecraft.world.level.block;
 
 public class Blocks {

@@ -21,7 +21,7 @@ public abstract class BackpackContext {
 
         /** The stack found through the handler registered under this context's name; empty when there is none. */
         @Override public ItemStack getBackpack(Player player) {
-            PlayerInventoryHandler h = PlayerInventoryProvider.get().getPlayerInventoryHandler(handlerName);
+            PlayerInventoryHandler.SlotStackGetter h = PlayerInventoryProvider.get().getPlayerInventoryHandler(handlerName);
             return h == null ? ItemStack.f_41583_ : h.getStackInSlot(player, identifier, slot);
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AbstractContainerScreen: background, then the items in the slots, then the labels.
+// Stand-in for Minecraft's AbstractContainerScreen: background, then the items in the slots, then the labels.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.*;
@@ -25,7 +25,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         m_7286_(g, partialTick, mouseX, mouseY);
         for (Slot s : f_97732_.f_38839_) if (s.m_6657_()) g.m_280480_(s.m_7993_(), x + s.f_40220_, y + s.f_40221_);
         g.m_280056_(f_96547_, f_96539_.getString(), x + f_97728_, y + f_97729_, 0x404040, false);
-        g.m_280056_(f_96547_, "Inventory", x + f_97730_, y + f_97731_, 0x404040, false);
     }
 
     protected void m_280072_(GuiGraphics g, int mouseX, int mouseY) {}

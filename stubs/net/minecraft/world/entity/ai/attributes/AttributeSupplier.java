@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AttributeSupplier: base attribute values of an entity type.
+// Stand-in for Minecraft's AttributeSupplier: base attribute values of an entity type.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

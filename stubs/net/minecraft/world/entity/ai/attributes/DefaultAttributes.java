@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DefaultAttributes: the attributes each living entity type was given.
+// Stand-in for Minecraft's DefaultAttributes: the attributes each living entity type was given.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PathNavigation: walks straight toward the target, a step per tick.
+// Stand-in for Minecraft's PathNavigation: walks straight toward the target, a step per tick.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.*;
