@@ -52,22 +52,16 @@ import net.minecraftforge.server.*;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.*;
 
 public final class Console {
-    public static MinecraftServer server;
-    public static ServerPlayer player;
+    private static MinecraftServer server;
+    private static ServerPlayer player;
     private static CommandDispatcher<CommandSourceStack> commands;
     private static EntityType<ServerPlayer> playerType;
     private static final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private static final Map<Path, FileTime> configStamps = new HashMap<>();
 
+    /** Loads the mod (with extra mod ids such as sophisticatedbackpacks), logs the player in, then runs each line. */
     public static void main(String[] args) throws Exception {
-        boot(args);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) if (!line.isBlank()) run(line.trim());
-    }
-
-    /** Loads the mod once (with extra mod ids such as sophisticatedbackpacks), then starts a new world and logs the player in. */
-    public static void boot(String... mods) throws Exception {
-        if (commands == null) load(mods);
+        load(args);
         server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(server);
         player = new ServerPlayer(playerType, server.m_129783_());
@@ -76,6 +70,8 @@ public final class Console {
         server.m_129783_().m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         System.out.println("Player joined the game");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) if (!line.isBlank()) run(line.trim());
     }
 
     private static void load(String[] mods) throws Exception {
@@ -114,7 +110,7 @@ public final class Console {
     /** Loads each registered config from config/ (writing defaults), or, when reloading, those whose file changed. */
     private static void configs(boolean changedOnly) throws Exception {
         for (ModConfig c : ModLoadingContext.get().configs) {
-            Path f = Path.of(System.getProperty("game.dir", "."), "config", c.getFileName());
+            Path f = Path.of("config", c.getFileName());
             if (changedOnly && Files.exists(f) && Files.getLastModifiedTime(f).equals(configStamps.get(f))) continue;
             Files.createDirectories(f.getParent());
             c.getSpec().load(f);
@@ -135,7 +131,6 @@ public final class Console {
         for (String id : List.of("stick", "wooden_axe", "stone_axe"))
             ForgeRegistries.ITEMS.register(new ResourceLocation(id), new Item(new Item.Properties().m_41487_(id.equals("stick") ? 64 : 1)));
         ForgeRegistries.ITEMS.register(new ResourceLocation("bread"), new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(5).m_38767_())));
-        ForgeRegistries.ITEMS.register(new ResourceLocation("elytra"), new ElytraItem(new Item.Properties()));
         for (ArmorItem.Type t : ArmorItem.Type.values()) {
             ForgeRegistries.ITEMS.register(new ResourceLocation("leather_" + t.name().toLowerCase()), new DyeableArmorItem(() -> "leather", t, new Item.Properties()));
             ForgeRegistries.ITEMS.register(new ResourceLocation("iron_" + t.name().toLowerCase()), new ArmorItem(() -> "iron", t, new Item.Properties()));
@@ -154,7 +149,7 @@ public final class Console {
     }
 
     /** Runs one console line: a command, a host verb, or chat. */
-    public static void run(String line) {
+    private static void run(String line) {
         System.out.println("> " + line);
         String[] a = line.split(" +");
         try {

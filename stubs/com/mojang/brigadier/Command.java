@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Command (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's Command.
 package com.mojang.brigadier;
 
 public interface Command<S> {

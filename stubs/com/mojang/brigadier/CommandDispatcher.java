@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

@@ -28,5 +28,4 @@ public class CompoundTag implements Tag {
 
     @Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.map.equals(map); }
     @Override public int hashCode() { return map.hashCode(); }
-    @Override public String toString() { return map.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's IntegerArgumentType (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's IntegerArgumentType.
 package com.mojang.brigadier.arguments;
 
 public class IntegerArgumentType {

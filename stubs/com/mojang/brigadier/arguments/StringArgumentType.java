@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's StringArgumentType (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's StringArgumentType.
 package com.mojang.brigadier.arguments;
 
 public class StringArgumentType {

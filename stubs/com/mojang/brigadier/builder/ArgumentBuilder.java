@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentBuilder (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's ArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.*;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's RequiredArgumentBuilder (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's RequiredArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContext (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 public record CommandContext<S>(S getSource, java.util.Map<String, ?> arguments) {}

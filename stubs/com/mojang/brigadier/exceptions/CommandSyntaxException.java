@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandSyntaxException (com.mojang:brigadier, not served here)
+// Stand-in for Brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -16,6 +16,4 @@ public class Component {
     public static Component m_237115_(String key) { return new Component(key, true); }
 
     public String getString() { return translate ? LANG.getOrDefault(text, text) : text; }
-
-    @Override public String toString() { return getString(); }
 }

@@ -45,22 +45,17 @@ class JobsTest {
         String all = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         List<String> out = all.lines().filter(l -> !l.startsWith("> ")).toList();
 
-        int at = 0;
-        List<String> absent = new ArrayList<>();
-        for (String e : expected) {
-            if (e.startsWith("!")) {
-                absent.add(e.substring(1));
-                continue;
-            }
-            int from = at;
-            while (at < out.size() && !out.get(at).contains(e)) at++;
-            if (at == out.size()) fail("Expected after line " + from + ": " + e + "\n" + all);
-            for (String a : absent)
-                if (out.subList(from, at).stream().anyMatch(l -> l.contains(a))) fail("Not expected: " + a + "\n" + all);
-            absent.clear();
-            at++;
+        expected.add(null); // the end of the output
+        for (int i = 0, at = 0, from = 0, last = 0; i < expected.size(); i++) {
+            String e = expected.get(i);
+            if (e != null && e.startsWith("!")) continue;
+            while (at < out.size() && (e == null || !out.get(at).contains(e))) at++;
+            if (e != null && at == out.size()) fail("Expected after line " + from + ": " + e + "\n" + all);
+            List<String> between = out.subList(from, at);
+            for (String a : expected.subList(last, i)) // the "!" lines since the previous expected line
+                if (between.stream().anyMatch(l -> l.contains(a.substring(1)))) fail("Not expected: " + a + "\n" + all);
+            from = ++at;
+            last = i + 1;
         }
-        for (String a : absent)
-            if (out.subList(at, out.size()).stream().anyMatch(l -> l.contains(a))) fail("Not expected: " + a + "\n" + all);
     }
 }

@@ -14,8 +14,6 @@ public class BackpackContainer extends AbstractContainerMenu {
         if (backpack.m_41619_()) throw new IllegalStateException("No backpack found for the context");
     }
 
-    public ItemStack getBackpack() { return backpack; }
-
     @Override public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
 
     @Override public boolean m_6875_(Player player) { return !backpack.m_41619_(); }

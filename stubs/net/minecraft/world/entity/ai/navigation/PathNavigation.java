@@ -18,7 +18,6 @@ public class PathNavigation {
     }
 
     public void m_26573_() { done = true; }
-    public boolean m_26571_() { return done; }
 
     public void m_7638_() {
         if (done) return;
