@@ -1,6 +1,5 @@
-// Host stand-in (not Minecraft or Forge): the console launcher. It plays Forge and a Minecraft 1.20.1 server with one
-// player: loads the mod as Forge does, then reads lines; "/..." runs a command, a host verb acts on the world as the
-// player would with the mouse, and any other line is the player's chat.
+// Host stand-in: the console launcher, playing Forge and a Minecraft 1.20.1 server with one player. Each line is
+// a "/..." command, a host verb (what the player does with the mouse or the world) or chat.
 package host;
 
 import com.electronwill.nightconfig.core.Config;

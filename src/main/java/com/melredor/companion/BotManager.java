@@ -173,11 +173,7 @@ public class BotManager {
         ServerLevel ownerLevel = owner.m_284548_();
         BlockPos dest = owner.m_20183_();
 
-        List<CompanionEntity> bots = new ArrayList<>();
-        for (ServerLevel sl : server.m_129785_()) {
-            bots.addAll(sl.m_6443_(CompanionEntity.class, WORLD,
-                e -> e.obeysPlayer(owner.m_20148_())));
-        }
+        List<CompanionEntity> bots = ownerBots(owner);
 
         // If bot name is mentioned, filter to that bot only
         List<CompanionEntity> named = new ArrayList<>();
@@ -217,9 +213,7 @@ public class BotManager {
     public static void onChat(ServerChatEvent event) {
         ServerPlayer player = event.getPlayer();
         String msg = event.getRawText().toLowerCase();
-        List<CompanionEntity> bots = new ArrayList<>();
-        for (ServerLevel sl : player.m_20194_().m_129785_())
-            bots.addAll(sl.m_6443_(CompanionEntity.class, WORLD, e -> e.obeysPlayer(player.m_20148_())));
+        List<CompanionEntity> bots = ownerBots(player);
         List<CompanionEntity> named = bots.stream().filter(b -> nameInMessage(msg, b.botName().toLowerCase())).toList();
         if (named.isEmpty() && !msg.matches(".*\\b(buddy|bot|claude)\\b.*")) return;
         if (msg.contains("tp to me")) {
@@ -228,6 +222,14 @@ public class BotManager {
             return;
         }
         (named.isEmpty() ? bots : named).forEach(b -> b.respondToChat(player, event.getRawText()));
+    }
+
+    /** The bots that obey this player, in every level. */
+    private static List<CompanionEntity> ownerBots(ServerPlayer owner) {
+        List<CompanionEntity> bots = new ArrayList<>();
+        for (ServerLevel sl : owner.m_20194_().m_129785_())
+            bots.addAll(sl.m_6443_(CompanionEntity.class, WORLD, e -> e.obeysPlayer(owner.m_20148_())));
+        return bots;
     }
 
     /** Wakes sleeping bots near a right-clicked bed and sends them to the clicking player. */
