@@ -27,7 +27,7 @@ public final class ItemStack {
     public int m_41741_() { return item.m_41459_(); }
     public boolean m_41790_() { return false; }
     public Component m_41786_() { return Component.m_237115_(item.m_5524_()); }
-    public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
+    public CompoundTag m_41783_() { return tag; }
 
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
