@@ -24,7 +24,7 @@ public class CommandDispatcher<S> {
             try {
                 Object v = n.type.parse(w[i]);
                 var c = v == null ? null : i + 1 == w.length ? n.command : find(n.children, w, i + 1);
-                if (c != null) { if (n.name != null) args.put(n.name, v); return c; }
+                if (c != null || v != null && i + 1 == w.length) { if (n.name != null) args.put(n.name, v); return c; }
             } catch (CommandSyntaxException e) { if (i == deepest) err = e; }
         }
         return null;

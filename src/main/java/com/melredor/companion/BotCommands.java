@@ -92,6 +92,8 @@ public class BotCommands {
                         // mine [name] [resource]
                         .then(Commands.m_82127_("mine")
                                 .then(Commands.m_82129_("name", StringArgumentType.word())
+                                        .executes(ctx -> cmdMineAll(ctx.getSource(),
+                                                StringArgumentType.getString(ctx, "name")))
                                         .then(Commands.m_82129_("block", StringArgumentType.word())
                                                 .executes(ctx -> cmdMine(ctx.getSource(),
                                                         StringArgumentType.getString(ctx, "name"),
@@ -298,7 +300,7 @@ public class BotCommands {
         String[] skinNames = {"Steve","Alex","Ari","Kai","Noor","Sunny","Zuri","Makena","Efe","Sunny(slim)"};
         src.m_288197_(() ->
                 Component.m_237113_("§a[AI-Buddies] " + name + "'s skin → " + skinNames[Math.min(skinId,9)]
-                        + " (" + skinId + ") — use /aibud reload to apply"), false);
+                        + " (" + skinId + ")"), false);
         return 1;
     }
 
