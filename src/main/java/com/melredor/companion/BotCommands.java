@@ -98,6 +98,9 @@ public class BotCommands {
                                                 .executes(ctx -> cmdMine(ctx.getSource(),
                                                         StringArgumentType.getString(ctx, "name"),
                                                         StringArgumentType.getString(ctx, "block")))))
+                                .then(Commands.m_82129_("block", StringArgumentType.word())
+                                        .executes(ctx -> cmdMineAll(ctx.getSource(),
+                                                StringArgumentType.getString(ctx, "block"))))
                                 .executes(ctx -> cmdMineAll(ctx.getSource(), null)))
 
                         // tp [name] — teleport one or all bots to the player's position
