@@ -71,24 +71,23 @@ public class BotManager {
         }
 
         // ── Process pending respawns ──────────────────────────────────────
-        MinecraftServer rsrv = ServerLifecycleHooks.getCurrentServer();
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         Iterator<Map.Entry<Integer, RespawnJob>> ri = pendingRespawn.entrySet().iterator();
         while (ri.hasNext()) {
             RespawnJob job = ri.next().getValue();
             if (tick < job.fireAt()) continue;
-            ServerPlayer owner = (job.owner() != null && rsrv != null)
-                ? rsrv.m_6846_().m_11259_(job.owner()) : null;
+            ServerPlayer owner = (job.owner() != null && server != null)
+                ? server.m_6846_().m_11259_(job.owner()) : null;
             if (owner == null || !owner.m_6084_()) {
-                if (rsrv == null || tick > job.fireAt() + 6000) ri.remove();
+                if (server == null || tick > job.fireAt() + 6000) ri.remove();
                 continue;
             }
             ri.remove();
-            spawnBot(rsrv, owner, job.slot(), owner.m_20183_());
+            spawnBot(server, owner, job.slot(), owner.m_20183_());
         }
 
         // ── Every second: teleport bots to owner's current dimension ──────
         if (tick % 20 == 0) {
-            MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
             if (server == null) return;
 
             // Collect dimension changes first and apply them after iterating the levels
@@ -103,13 +102,11 @@ public class BotManager {
                     if (owner == null || !owner.m_6084_()) continue;
                     ServerLevel ownerLevel = owner.m_284548_();
                     if (sl == ownerLevel) continue;
-                    final ServerLevel target = ownerLevel;
                     final BlockPos dest = owner.m_20183_().m_7918_(1, 0, 0);
                     final String botName = bot.botName();
-                    final Player ownerRef = owner;
                     changes.add(() -> {
                         try {
-                            bot.changeDimension(target, new ITeleporter() {
+                            bot.changeDimension(ownerLevel, new ITeleporter() {
                                 @Override public Entity placeEntity(Entity entity, ServerLevel current,
                                         ServerLevel dst, float yaw, Function<Boolean, Entity> reposition) {
                                     Entity placed = reposition.apply(false);
@@ -118,11 +115,10 @@ public class BotManager {
                                     return placed;
                                 }
                             });
-                            ownerRef.m_213846_(Component.m_237113_(
+                            owner.m_213846_(Component.m_237113_(
                                 "§a[AI-Buddies] " + botName + " followed you through the portal!"));
                         } catch (Exception e) {
                             // Bot stays behind, will retry next second
-                            ServerLifecycleHooks.getCurrentServer(); // no-op
                         }
                     });
                 }
@@ -148,14 +144,13 @@ public class BotManager {
         for (CompanionEntity bot : toMove) {
             try {
                 String name = bot.botName();
-                final BlockPos finalDest = dest;
                 bot.changeDimension(newLevel, new ITeleporter() {
                     @Override
                     public Entity placeEntity(Entity entity, ServerLevel current,
                                              ServerLevel dst, float yaw,
                                              Function<Boolean, Entity> reposition) {
                         Entity placed = reposition.apply(false);
-                        BlockPos safe = BotManager.safePos(dst, finalDest);
+                        BlockPos safe = safePos(dst, dest);
                         placed.m_6034_(safe.m_123341_() + 0.5, safe.m_123342_(), safe.m_123343_() + 0.5);
                         return placed;
                     }
