@@ -8,13 +8,17 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -157,13 +161,12 @@ public class BotCommands {
     private static void bringBotToPlayer(CompanionEntity bot, ServerPlayer player) {
         if (bot.m_9236_() instanceof ServerLevel sl && sl != player.m_284548_()) {
             // Cross-dimension: use changeDimension with a teleporter targeting the player
-            net.minecraft.core.BlockPos dest = player.m_20183_().m_7918_(1, 0, 0);
-            bot.changeDimension(player.m_284548_(), new net.minecraftforge.common.util.ITeleporter() {
+            BlockPos dest = player.m_20183_().m_7918_(1, 0, 0);
+            bot.changeDimension(player.m_284548_(), new ITeleporter() {
                 @Override
-                public net.minecraft.world.entity.Entity placeEntity(net.minecraft.world.entity.Entity entity,
-                        net.minecraft.server.level.ServerLevel current, net.minecraft.server.level.ServerLevel dst,
-                        float yaw, java.util.function.Function<Boolean, net.minecraft.world.entity.Entity> repositionEntity) {
-                    net.minecraft.world.entity.Entity placed = repositionEntity.apply(false);
+                public Entity placeEntity(Entity entity, ServerLevel current, ServerLevel dst,
+                        float yaw, Function<Boolean, Entity> repositionEntity) {
+                    Entity placed = repositionEntity.apply(false);
                     placed.m_6034_(dest.m_123341_() + 0.5, dest.m_123342_(), dest.m_123343_() + 0.5);
                     return placed;
                 }

@@ -37,9 +37,9 @@ public class CompanionInventoryScreen extends AbstractContainerScreen<CompanionI
             new ResourceLocation("minecraft", "textures/gui/icons.png");
 
     public CompanionInventoryScreen(CompanionInventoryMenu menu, Inventory playerInventory,
-                                    net.minecraft.network.chat.Component title) {
+                                    Component title) {
         // The passed title is ignored; the screen title is always built from the bot's name.
-        super(menu, playerInventory, net.minecraft.network.chat.Component.m_237113_(
+        super(menu, playerInventory, Component.m_237113_(
                 menu.getBotName() + "'s Inventory"));
         // 204 is the 176-wide chest texture plus the 28-pixel equipment column to its left,
         // matching mx = x + 28 below.
