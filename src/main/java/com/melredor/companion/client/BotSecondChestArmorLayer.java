@@ -18,7 +18,6 @@ import net.minecraft.world.item.DyeableArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.common.extensions.IForgeItem;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -109,7 +108,7 @@ public class BotSecondChestArmorLayer extends RenderLayer<CompanionEntity, Human
     private ResourceLocation getArmorTexture(ItemStack stack, CompanionEntity entity,
                                              @Nullable String suffix) {
         // Honor Forge's armor texture override hook.
-        String forgeTexture = ((IForgeItem) stack.m_41720_()).getArmorTexture(
+        String forgeTexture = stack.m_41720_().getArmorTexture(
                 stack, entity, EquipmentSlot.CHEST, suffix);
         if (forgeTexture != null) {
             return new ResourceLocation(forgeTexture);

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
@@ -64,7 +63,7 @@ public class CompanionInventoryMenu extends AbstractContainerMenu {
                                 /** main inventory */   Container companionInv,
                                 @Nullable CompanionEntity bot,
                                 int entityId, String botName) {
-        super((MenuType) ModMenuTypes.COMPANION_INVENTORY.get(), windowId);
+        super(ModMenuTypes.COMPANION_INVENTORY.get(), windowId);
         this.companionInv = companionInv;
         this.entityId     = entityId;
         this.botName      = botName;
@@ -85,7 +84,7 @@ public class CompanionInventoryMenu extends AbstractContainerMenu {
                     // otherwise let any item into the accessory slot.
                     if (ci == 6) {
                         // Accessory slot: only chest-slot armour
-                        if (stack.m_41720_() instanceof ArmorItem ai2) return ai2.m_40402_() == EquipmentSlot.CHEST;
+                        if (stack.m_41720_() instanceof ArmorItem armor) return armor.m_40402_() == EquipmentSlot.CHEST;
                         return false;
                     }
                     EquipmentSlot es = slotToEquip(ci);
@@ -93,7 +92,7 @@ public class CompanionInventoryMenu extends AbstractContainerMenu {
                     // only for its own slot, or items whose Mob.m_147233_ result equals that slot.
                     if (ci == 5) return true;
                     if (es == EquipmentSlot.OFFHAND) return true;
-                    if (stack.m_41720_() instanceof ArmorItem ai) return ai.m_40402_() == es;
+                    if (stack.m_41720_() instanceof ArmorItem armor) return armor.m_40402_() == es;
                     return Mob.m_147233_(stack) == es;
                 }
                 @Override public int m_6641_() { return 1; }
