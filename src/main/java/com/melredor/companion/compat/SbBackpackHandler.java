@@ -3,7 +3,6 @@ package com.melredor.companion.compat;
 import com.melredor.companion.entity.CompanionEntity;
 
 import java.util.Collections;
-import java.util.Set;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleMenuProvider;
@@ -93,6 +92,4 @@ final class SbBackpackHandler {
      */
     @SuppressWarnings("unused")
     private static final Class<?> KEEP = PlayerInventoryHandler.class;
-    @SuppressWarnings("unused")
-    private static final Set<String> EMPTY = Collections.emptySet();
 }
